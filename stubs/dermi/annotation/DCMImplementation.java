@@ -1,0 +1,5 @@
+// Stand-in of the dermi middleware: declarations only, nothing reads them.
+package dermi.annotation;
+
+public @interface DCMImplementation {
+}

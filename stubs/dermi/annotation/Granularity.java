@@ -1,0 +1,6 @@
+// Stand-in of the dermi middleware: declarations only, nothing reads them.
+package dermi.annotation;
+
+public enum Granularity {
+	MULTICALL
+}
