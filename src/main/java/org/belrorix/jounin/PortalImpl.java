@@ -107,7 +107,7 @@ public class PortalImpl extends Component implements Portal, StatefulReplica {
 					|| interf.equals("org.belrorix.jounin.Portal")) {
 				// Create a replica when requesting the stub of
 				// ComponentInterface
-				return (ComponentInterface) this.copy();
+				return this.copy();
 			} else
 				throw new InterfaceNotFoundException("Interface " + interf
 						+ " not implemented.");
@@ -140,8 +140,8 @@ public class PortalImpl extends Component implements Portal, StatefulReplica {
 		// tables go into the list themselves, not copies.
 		temp.add(0, new String(this._name));
 		temp.add(1, new String(this._description));
-		temp.add(2, (Hashtable<String, String>) this._participants);
-		temp.add(3, (Hashtable<String, String>) this._resources);
+		temp.add(2, this._participants);
+		temp.add(3, this._resources);
 		return temp;
 	}
 
